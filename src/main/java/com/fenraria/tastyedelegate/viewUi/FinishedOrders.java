@@ -139,6 +139,10 @@ public class FinishedOrders extends AppCompatActivity  {
                             orderResponse = new Gson().fromJson(response.toString(),
                                     new TypeToken<OrderResponseModel>() {
                                     }.getType());
+                            // The page before this one ended in the loading row.
+                            if (canLoadMore) {
+                                ordersAdapter.removeLoadingFooter();
+                            }
                             // This shows the item count of the latest page only, so each new page
                             // overwrites it.
                             tvTotalOrderPrice.setText(orderResponse.getData().getArrayList().size() + "");

@@ -19,7 +19,6 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
-import com.androidnetworking.interfaces.StringRequestListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -262,12 +261,12 @@ public class RegisterationCode extends AppCompatActivity {
       AndroidNetworking.post(url)
               .setPriority(Priority.MEDIUM)
               .build()
-              .getAsString(new StringRequestListener() {
+              .getAsJSONObject(new JSONObjectRequestListener() {
                  @Override
-                 public void onResponse(String response) {
+                 public void onResponse(JSONObject response) {
                     loading.cancelLoading();
-                    Log.e("response", response);
-                    if (response.equals("100")) {
+                    Log.e("response", "" + response);
+                    if (response.optString("Code").equals("100")) {
                        Toast.makeText(RegisterationCode.this, getString(R.string.codeSent), Toast.LENGTH_SHORT).show();
                        randomNum = randomNumber + "";
                     } else {
