@@ -21,6 +21,7 @@ import com.squareup.picasso.UrlConnectionDownloader;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,6 +107,51 @@ public final class Backend {
             }
         }
         return texts;
+    }
+
+    /** Clicks the view that shows the given text, as a user would. */
+    public static void click(Activity activity, int text) {
+        View view = find(activity.getWindow().getDecorView(), activity.getString(text));
+        assertNotNull("nothing shows " + activity.getString(text), view);
+        tap(view);
+    }
+
+    /** Clicks a view; a toast shown before is forgotten, so waitForToast sees only what follows. */
+    public static void tap(View view) {
+        ShadowToast.reset();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into a field, as a user would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Whether the field was shaken since the last look; the look forgets it. */
+    public static boolean shaken(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        boolean shaken = !shadowOf(view).getAnimations().isEmpty();
+        shadowOf(view).clearAnimations();
+        return shaken;
+    }
+
+    /** Waits for the toast that the app's answer shows. */
+    public static void waitForToast(int text) {
+        String expected = app().getString(text);
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A local phone number no other test uses. */
