@@ -13,7 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenraria.tastyedelegate.notifications.FCMRegistrationService;
+import com.fenraria.tastyedelegate.utils.PrefrencesStorage;
+import com.fenraria.tastyedelegate.viewUi.HomeActivity;
+import com.fenraria.tastyedelegate.viewUi.LoginActivity;
 import com.fenraria.tastyedelegate.viewUi.SplashActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.UrlConnectionDownloader;
@@ -63,6 +68,24 @@ public final class Backend {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return splash;
+    }
+
+    /** Signs the driver in through the login screen, as a user would, and shows home. */
+    public static HomeActivity home(String phone, String password) {
+        new PrefrencesStorage(app()).setFirstTimeLaunch(false);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.etEmail, phone);
+        type(login, R.id.etPassword, password);
+        click(login, R.string.login);
+        return next(HomeActivity.class);
+    }
+
+    /** The list's row at a position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Creates and shows the screen the app started last. */
@@ -161,6 +184,11 @@ public final class Backend {
 
     /** The restaurant's side: a form call to the stand-in. */
     public static JSONObject call(String path, String... keysAndValues) throws Exception {
+        return callAs(null, path, keysAndValues);
+    }
+
+    /** A form call to the stand-in with the driver's token, as the app makes it. */
+    public static JSONObject callAs(String token, String path, String... keysAndValues) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
@@ -169,6 +197,9 @@ public final class Backend {
         HttpURLConnection connection = (HttpURLConnection) new URL(ORIGIN + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
