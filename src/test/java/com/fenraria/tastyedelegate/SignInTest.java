@@ -155,7 +155,8 @@ public class SignInTest {
             }
         });
         form.findViewById(R.id.ivImage).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(Backend.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         click(form, R.string.register);
 
