@@ -161,6 +161,7 @@ public class SignInTest {
         click(form, R.string.register);
 
         next(LoginActivity.class);
+        assertEquals("Saleh", new PrefrencesStorage(Backend.app()).getKey("fullName"));
         JSONObject driver = call("/stub/driver", "phone", phone).getJSONObject("data");
         assertTrue(driver.getBoolean("pending"));
         assertEquals("Omar", driver.getString("first_name"));

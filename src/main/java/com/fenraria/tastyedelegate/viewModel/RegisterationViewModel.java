@@ -270,7 +270,7 @@ public class RegisterationViewModel extends ViewModel {
                             }.getType());
                             storage.storeId(registerationResponse.getResponse().getId());
                             storage.storeKey("firstName", registerationResponse.getResponse().getFirst_name());
-                            storage.storeKey("username", registerationResponse.getResponse().getLast_name());
+                            storage.storeKey("fullName", registerationResponse.getResponse().getLast_name());
                             storage.storeKey("phone", registerationResponse.getResponse().getPhone());
                             storage.storeKey("email", registerationResponse.getResponse().getEmail());
                             storage.storeToken(registerationResponse.getResponse().getApi_token());
