@@ -95,6 +95,10 @@ public class AccountTest {
         tap(profile.findViewById(R.id.tvSave));
         assertTrue(shaken(profile, R.id.etLastName));
         type(profile, R.id.etLastName, "Nasser");
+        type(profile, R.id.etPhone, "");
+        tap(profile.findViewById(R.id.tvSave));
+        assertTrue(shaken(profile, R.id.etPhone));
+        type(profile, R.id.etPhone, phone);
         tap(profile.findViewById(R.id.tvSave));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tvEdit).getVisibility());
         waitFor(() -> "Khalid".equals(driver(phone).optJSONObject("data").optString("first_name")));

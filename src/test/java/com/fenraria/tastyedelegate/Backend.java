@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +51,21 @@ import java.util.function.BooleanSupplier;
 public final class Backend {
     static final String ORIGIN = System.getProperty("server.origin", "http://127.0.0.1:8765");
     private static final AtomicInteger PHONES = new AtomicInteger();
+
+    static {
+        // the stand-in starts beside the build: wait until it takes connections
+        URI origin = URI.create(ORIGIN);
+        for (long end = System.currentTimeMillis() + 30000; ; ) {
+            try (Socket socket = new Socket(origin.getHost(), origin.getPort())) {
+                break;
+            } catch (IOException notYet) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("the backend stand-in does not answer at " + ORIGIN);
+                }
+                pause();
+            }
+        }
+    }
 
     private Backend() {
     }
@@ -110,11 +127,15 @@ public final class Backend {
             if (System.currentTimeMillis() > end) {
                 fail("the condition did not come true in time");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
