@@ -1,8 +1,8 @@
-// Stub server: an in-memory stand-in for the driver app's backend and its SMS gateway,
-// for runs and tests on this machine. Nothing is persisted; all state is lost on exit.
-// Start it from /work/main with:  java stubs/server/Server.java <port>
-// It binds 127.0.0.1:<port>. App endpoints live under /api/{lang}/..., the SMS gateway at
-// /api/sendsms.php, uploaded photos under /public/uploads/drivers/, and the restaurant side
+// Stub server: an in-memory stand-in for the driver app's backend, which makes, "sends" (keeps
+// per number) and checks the SMS codes, for runs and tests on this machine. Nothing is persisted;
+// all state is lost on exit. Start it from /work/main with:  java stubs/server/Server.java <port>
+// It binds 127.0.0.1:<port>. App endpoints live under /api/{lang}/...,
+// uploaded photos under /public/uploads/drivers/, and the restaurant side
 // (which the app lacks) under /stub/...: accept-driver, driver, assign-order, order, add-notification,
 // last-sms, page.
 
@@ -141,7 +141,6 @@ public class Server {
     static Response route(Request r) {
         List<String> parts = new ArrayList<>();
         for (String s : r.path.split("/")) if (!s.isEmpty()) parts.add(s);
-        if (r.path.equals("/api/sendsms.php")) return sendSms(r);
         if (parts.size() >= 3 && parts.get(0).equals("api")) {
             r.lang = parts.get(1).equals("ar") ? "ar" : "en";
             return app(r, String.join("/", parts.subList(2, parts.size())));
@@ -184,6 +183,7 @@ public class Server {
         }
         switch (name) {
             case "check-phone": return checkPhone(r);
+            case "forget-password": return forgetPassword(r);
             case "confirm-phone": return confirmPhone(r);
             case "register-driver": return registerDriver(r);
             case "login": return login(r);
@@ -218,8 +218,21 @@ public class Server {
         if (phone.isEmpty()) return reply("code", 422, "message", r.t("The phone is required.", "رقم الجوال مطلوب."));
         if (driverByPhone(phone) != null)
             return reply("code", 409, "message", r.t("This phone is already registered.", "رقم الجوال مسجل مسبقاً."));
+        return sendCode(r, phone);
+    }
+
+    // A code for a registered phone whose password was forgotten; reset-password needs it confirmed.
+    static Response forgetPassword(Request r) {
+        String phone = normalize(r.p("phone"));
+        if (driverByPhone(phone) == null)
+            return reply("code", 404, "message", r.t("This phone is not registered.", "رقم الجوال غير مسجل."));
+        return sendCode(r, phone);
+    }
+
+    static Response sendCode(Request r, String phone) {
         String code = String.valueOf(1000 + RANDOM.nextInt(9000));
         lastSms.put(phone, code);
+        confirmedPhones.remove(phone);
         return reply("code", 200, "message", r.t("A verification code was sent.", "تم إرسال رمز التحقق."));
     }
 
@@ -269,6 +282,7 @@ public class Server {
         uploads.put(d.carImage, photo.data());
         d.apiToken = newToken();
         drivers.add(d);
+        confirmedPhones.remove(phone);
         return reply("code", 200, "data", driverJson(d));
     }
 
@@ -295,10 +309,13 @@ public class Server {
         Driver other = phone.isEmpty() ? null : driverByPhone(phone);
         if (other != null && other != me)
             errs.add(fieldError("phone", r.t("This phone is used by another driver.", "رقم الجوال مستخدم من سائق آخر.")));
+        else if (!phone.isEmpty() && !phone.equals(me.phone) && !confirmedPhones.contains(phone))
+            errs.add(fieldError("phone", r.t("This phone is not confirmed.", "رقم الجوال غير مؤكد.")));
         if (!errs.isEmpty()) return errors(errs);
         me.firstName = first;
         me.lastName = last;
         me.phone = phone;
+        confirmedPhones.remove(phone);
         return reply("code", 200, "data", driverJson(me));
     }
 
@@ -316,11 +333,14 @@ public class Server {
     static Response resetPassword(Request r) {
         Driver d = driverByPhone(normalize(r.p("phone")));
         if (d == null) return reply("code", 404, "message", r.t("This phone is not registered.", "رقم الجوال غير مسجل."));
+        if (!confirmedPhones.contains(d.phone))
+            return reply("code", 403, "message", r.t("This phone is not confirmed.", "رقم الجوال غير مؤكد."));
         String pw = r.p("password");
         if (pw.isEmpty() || !pw.equals(r.p("password_confirmation")))
             return reply("code", 422, "message", r.t("The password is empty or does not match its confirmation.",
                     "كلمة المرور فارغة أو غير مطابقة للتأكيد."));
         d.password = pw;
+        confirmedPhones.remove(d.phone);
         return reply("code", 200, "message", r.t("The password was reset.", "تمت إعادة تعيين كلمة المرور."));
     }
 
@@ -394,24 +414,7 @@ public class Server {
                 "last_page", last, "next_page_url", next, "per_page", PAGE_SIZE, "total", total));
     }
 
-    // ------------------------------------------------------------------ SMS gateway and uploads
-
-    static Response sendSms(Request r) {
-        String message = r.params.getOrDefault("message", "");
-        boolean sent = false;
-        if (!message.isEmpty()) {
-            for (String n : r.p("numbers").split(",")) {
-                String number = normalize(n);
-                if (number.isEmpty()) continue;
-                lastSms.put(number, message);
-                sent = true;
-            }
-        }
-        String code = sent ? "100" : "101";
-        if (r.p("return").equalsIgnoreCase("json"))
-            return reply("Code", code, "MessageIs", sent ? "sent" : "missing parameters");
-        return new Response(200, "text/plain; charset=utf-8", code.getBytes(StandardCharsets.UTF_8));
-    }
+    // ------------------------------------------------------------------ uploads
 
     static Response upload(String fileName) {
         byte[] data = uploads.get(fileName);

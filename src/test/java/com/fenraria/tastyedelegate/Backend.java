@@ -258,7 +258,7 @@ public final class Backend {
         return phone;
     }
 
-    /** The last SMS the gateway stand-in sent to a number. */
+    /** The last SMS code the backend stand-in sent to a number. */
     public static String lastSms(String phone) throws Exception {
         return call("/stub/last-sms", "number", phone).getString("message");
     }

@@ -42,6 +42,30 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
+    /** What the gallery answers for a picked image: one row whose DATA column holds the path. */
+    private static BaseCursor gallery(String path) {
+        return new BaseCursor() {
+            public int getCount() {
+                return 1;
+            }
+
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            public String getString(int column) {
+                return path;
+            }
+
+            public void close() {
+            }
+        };
+    }
+
     private static LoginActivity loginScreen() {
         new PrefrencesStorage(Backend.app()).setFirstTimeLaunch(false);
         Backend.launch();
@@ -132,28 +156,16 @@ public class SignInTest {
         click(form, R.string.register);
         waitForToast(R.string.youMustChooseImage);
 
+        Uri withoutPath = Uri.parse("content://gallery/images/8");
+        shadowOf(form.getContentResolver()).setCursor(withoutPath, gallery(null));
+        tap(form.findViewById(R.id.ivImage));
+        shadowOf(form).receiveResult(shadowOf(Backend.app()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(withoutPath));
+        waitForToast(R.string.youMustChooseImage);
+
         String photo = new File("src/main/res/drawable/ic_accept.png").getAbsolutePath();
         Uri picked = Uri.parse("content://gallery/images/7");
-        shadowOf(form.getContentResolver()).setCursor(picked, new BaseCursor() {
-            public int getCount() {
-                return 1;
-            }
-
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            public String getString(int column) {
-                return photo;
-            }
-
-            public void close() {
-            }
-        });
+        shadowOf(form.getContentResolver()).setCursor(picked, gallery(photo));
         form.findViewById(R.id.ivImage).performClick();
         Intent pick = shadowOf(Backend.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());

@@ -181,8 +181,14 @@ public class WorkTest {
         waitFor(() -> again.getAdapter().getItemCount() == 1);
         assertEquals(details.getString(R.string.Moved), text(row(again, 0), R.id.tvStatus));
         tap(row(again, 0));
+        OrderDetails unchanged = next(OrderDetails.class);
+        assertTrue(((RadioButton) unchanged.findViewById(R.id.chMoving)).isChecked());
+        tap(unchanged.findViewById(R.id.btnSend));
+        RecyclerView third = next(NewOrders.class).findViewById(R.id.rvOrders);
+        assertEquals("the status shown is sent again", "5", orderStatus(id));
+        waitFor(() -> third.getAdapter().getItemCount() == 1);
+        tap(row(third, 0));
         OrderDetails problem = next(OrderDetails.class);
-        assertTrue(((RadioButton) problem.findViewById(R.id.chMoving)).isChecked());
         tap(problem.findViewById(R.id.chThereWasAproblem));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View problemText = dialog.findViewById(R.id.etProblem);

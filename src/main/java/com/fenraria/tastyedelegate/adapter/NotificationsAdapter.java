@@ -48,8 +48,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * addLoadingFooter.
      */
     public void addList(List<NotificationModel.Data.DataNotifications> list, boolean isLastPage) {
+        int start = arrayList.size();
         arrayList.addAll(list);
-        notifyItemRangeInserted(getItemCount(), arrayList.size());
+        notifyItemRangeInserted(start, arrayList.size() - start);
     }
     @Override
     public int getItemViewType(int position) {

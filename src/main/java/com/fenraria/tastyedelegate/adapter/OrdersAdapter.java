@@ -43,10 +43,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * row, so the list ends in a null that removeLoadingFooter can drop.
      */
     public void addList(List<OrderResponseModel.Data.DataOrders> list, boolean isLastPage) {
+        int start = arrayList.size();
         arrayList.addAll(list);
         if (!isLastPage)
             arrayList.add(null);
-        notifyItemRangeInserted(getItemCount(), arrayList.size());
+        notifyItemRangeInserted(start, arrayList.size() - start);
     }
     @Override
     public int getItemViewType(int position) {

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ListenerUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenraria.tastyedelegate.R;
@@ -260,8 +261,13 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
         // text after. In a pass that attaches both, only the new-password watcher sees the pushed
         // value.
         if ((dirtyFlags & 24L) != 0L) {
-            this.etConfirmNewPassword.addTextChangedListener(confirmPasswordWatcher);
-            this.etNewPassword.addTextChangedListener(passwordWatcher);
+            // The watchers of an earlier pass are removed; with no view model none is attached.
+            this.etConfirmNewPassword.removeTextChangedListener(ListenerUtil.trackListener(this.etConfirmNewPassword, confirmPasswordWatcher, R.id.textWatcher));
+            this.etNewPassword.removeTextChangedListener(ListenerUtil.trackListener(this.etNewPassword, passwordWatcher, R.id.textWatcher));
+            if (newPassVM != null) {
+                this.etConfirmNewPassword.addTextChangedListener(confirmPasswordWatcher);
+                this.etNewPassword.addTextChangedListener(passwordWatcher);
+            }
         }
 
         if ((dirtyFlags & 25L) != 0L) {

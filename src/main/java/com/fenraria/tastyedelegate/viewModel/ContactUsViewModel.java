@@ -152,6 +152,7 @@ public class ContactUsViewModel extends ViewModel {
                     @Override
                     public void onError(ANError error) {
                         loading.cancelLoading();
+                        Toast.makeText(v.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -213,6 +213,7 @@ public class LoginViewModel extends ViewModel {
                     public void onError(ANError error) {
                         loading.cancelLoading();
                         Log.e("Error", "" + error.getMessage());
+                        Toast.makeText(view.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

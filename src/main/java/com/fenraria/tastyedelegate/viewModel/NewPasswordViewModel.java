@@ -141,6 +141,7 @@ public class NewPasswordViewModel extends ViewModel {
                     @Override
                     public void onError(ANError error) {
                         loading.cancelLoading();
+                        Toast.makeText(view.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -68,6 +68,7 @@ public class PagesViewModel extends ViewModel {
                     @Override
                     public void onError(ANError error) {
                         loading.cancelLoading();
+                        noData.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -2,7 +2,6 @@ package com.fenraria.tastyedelegate.viewModel;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -201,11 +200,12 @@ public class ProfileViewModel extends ViewModel {
     private void getPhoneCode(View view) {
         ProgressLoading loading = new ProgressLoading(view.getContext());
         loading.showLoading();
-        String api = "https://www.4jawaly.net/api/sendsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&message=" + randomNumber
-                + "&numbers=" + Uri.encode(phone.get()) + "&sender=MAR-AD&unicode=e&Rmduplicated=1&return=json";
+        // The backend makes the code, sends it by SMS and checks it on confirm-phone.
+        String api = "https://tasty-app.com/api/ar/check-phone";
         AndroidNetworking.initialize(view.getContext());
         AndroidNetworking.setParserFactory(new JacksonParserFactory());
         AndroidNetworking.post(api)
+                .addBodyParameter("phone", "966" + phone.get())
                 .setPriority(Priority.MEDIUM)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
@@ -214,7 +214,7 @@ public class ProfileViewModel extends ViewModel {
                         loading.cancelLoading();
                         Log.e("response", "" + response);
                         try {
-                            if (response.getString("Code").equals("100")) {
+                            if (response.getInt("code") == 200) {
                                 Intent intent = new Intent(view.getContext(), RegisterationCode.class);
                                 intent.putExtra("name", name.get());
                                 intent.putExtra("lastName", laseName.get());
@@ -233,7 +233,7 @@ public class ProfileViewModel extends ViewModel {
                     @Override
                     public void onError(ANError anError) {
                         loading.cancelLoading();
-                        Log.e("error", anError.getMessage());
+                        Log.e("error", "" + anError.getMessage());
                     }
                 });
     }

@@ -282,8 +282,10 @@ public class RegisterationViewModel extends ViewModel {
                             for (int i = 0; i < loginREsponse.getError().size(); i++) {
                                 if (loginREsponse.getError().get(i).getKey().equals("email")) {
                                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.emailRegisteredBefor), Toast.LENGTH_SHORT).show();
-                                } else {
+                                } else if (loginREsponse.getError().get(i).getKey().equals("phone")) {
                                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.phoneRegisteredBefor), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(view.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -292,6 +294,7 @@ public class RegisterationViewModel extends ViewModel {
                     @Override
                     public void onError(ANError anError) {
                         loading.cancelLoading();
+                        Toast.makeText(view.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -217,7 +217,7 @@ public class CompleteRegisteration extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
-
+                        Toast.makeText(CompleteRegisteration.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -251,12 +251,19 @@ public class CompleteRegisteration extends AppCompatActivity {
     private void onSelectFromGalleryResult(Intent data) {
         selectedImageUri = data.getData();
         // The picked content Uri is resolved to a file path through the DATA column. decodeFile,
-        // the extension and ExifInterface all need that path.
+        // the extension and ExifInterface all need that path; a pick without one is refused.
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(selectedImageUri, projection, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
+            Toast.makeText(this, getString(R.string.youMustChooseImage), Toast.LENGTH_SHORT).show();
+            return;
+        }
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
         selectedImagePath = cursor.getString(columnIndex);
+        if (selectedImagePath == null) {
+            Toast.makeText(this, getString(R.string.youMustChooseImage), Toast.LENGTH_SHORT).show();
+            return;
+        }
         BitmapFactory.Options o = new BitmapFactory.Options();
         // The first pass reads only the dimensions into o, without allocating pixels.
         o.inJustDecodeBounds = true;

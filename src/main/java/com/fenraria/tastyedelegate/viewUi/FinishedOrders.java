@@ -3,6 +3,7 @@ package com.fenraria.tastyedelegate.viewUi;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -170,6 +171,7 @@ public class FinishedOrders extends AppCompatActivity  {
 
                     @Override
                     public void onError(ANError anError) {loading.cancelLoading();
+                        Toast.makeText(FinishedOrders.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
 
                     }
                 });

@@ -1,7 +1,6 @@
 package com.fenraria.tastyedelegate.viewUi;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -18,24 +17,23 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.databinding.ActivityForgetPasswordCodeBinding;
 import com.fenraria.tastyedelegate.utils.MyAmimatorClass;
+import com.fenraria.tastyedelegate.utils.PrefrencesStorage;
 import com.fenraria.tastyedelegate.utils.ProgressLoading;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
 import com.fenraria.tastyedelegate.viewModel.RegisterationViewModel;
 
-import java.security.SecureRandom;
-
 import org.json.JSONObject;
 
 /**
- * Sends a code by SMS to the phone whose password was forgotten and checks the code typed back;
- * the right code goes on to the new password.
+ * Has the backend send a code by SMS to the phone whose password was forgotten, and has it check
+ * the code typed back (confirm-phone); the right code goes on to the new password.
  */
 public class ForgetPasswordCode extends AppCompatActivity {
     ActivityForgetPasswordCodeBinding binding;
     EditText etCode;
     private ProgressLoading loading;
     private String phone;
-    private String randomNum;
+    private String lang;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +44,8 @@ public class ForgetPasswordCode extends AppCompatActivity {
         binding.setForgetViewModel(new ForgetPasswordViewModel());
         binding.setRegisterationViewModel(new RegisterationViewModel());
         phone = getIntent().getStringExtra("phoneModel");
+        String key = new PrefrencesStorage(this).getKey("language");
+        lang = key.equals("null") || key.equals("ar") ? "ar" : "en";
         binding.liSendCodeAgain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 sendCode();
@@ -55,11 +55,8 @@ public class ForgetPasswordCode extends AppCompatActivity {
             public void onClick(View view) {
                 if (etCode.getText().toString().isEmpty()) {
                     MyAmimatorClass.ShakeAnimator(ForgetPasswordCode.this, etCode);
-                } else if (!etCode.getText().toString().equals(randomNum)) {
-                    Toast.makeText(ForgetPasswordCode.this, getString(R.string.errorCode), Toast.LENGTH_SHORT).show();
                 } else {
-                    NewPasswordActivity.phone = phone;
-                    startActivity(new Intent(ForgetPasswordCode.this, NewPasswordActivity.class));
+                    checkCode(etCode.getText().toString());
                 }
             }
         });
@@ -67,23 +64,20 @@ public class ForgetPasswordCode extends AppCompatActivity {
     }
 
     private void sendCode() {
-        final String code = String.valueOf(new SecureRandom().nextInt(1500) + 6500);
         loading.showLoading();
-        String url = "https://www.4jawaly.net/api/sendsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&message=" +
-                code + "&numbers=" + Uri.encode(phone) + "&sender=MAR-AD&unicode=e&Rmduplicated=1&return=json";
         AndroidNetworking.initialize(this);
-        AndroidNetworking.post(url)
+        AndroidNetworking.post("https://api.food-orders.example/api/" + lang + "/forget-password")
+                .addBodyParameter("phone", "966" + phone)
                 .setPriority(Priority.MEDIUM)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
                         loading.cancelLoading();
-                        if (response.optString("Code").equals("100")) {
-                            randomNum = code;
+                        if (response.optInt("code") == 200) {
                             Toast.makeText(ForgetPasswordCode.this, getString(R.string.codeSent), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(ForgetPasswordCode.this, getString(R.string.errorSendMessage), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ForgetPasswordCode.this, getString(R.string.errorPhoneNumber), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -91,6 +85,35 @@ public class ForgetPasswordCode extends AppCompatActivity {
                     public void onError(ANError anError) {
                         loading.cancelLoading();
                         Log.e("error", "" + anError.getMessage());
+                        Toast.makeText(ForgetPasswordCode.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    private void checkCode(String code) {
+        loading.showLoading();
+        AndroidNetworking.initialize(this);
+        AndroidNetworking.post("https://api.food-orders.example/api/" + lang + "/confirm-phone")
+                .addBodyParameter("phone", "966" + phone)
+                .addBodyParameter("code", code)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        loading.cancelLoading();
+                        if (response.optInt("code") == 200) {
+                            NewPasswordActivity.phone = phone;
+                            startActivity(new Intent(ForgetPasswordCode.this, NewPasswordActivity.class));
+                        } else {
+                            Toast.makeText(ForgetPasswordCode.this, getString(R.string.errorCode), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        loading.cancelLoading();
+                        Toast.makeText(ForgetPasswordCode.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

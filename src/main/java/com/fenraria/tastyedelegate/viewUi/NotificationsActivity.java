@@ -2,6 +2,7 @@ package com.fenraria.tastyedelegate.viewUi;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,6 +106,7 @@ public class NotificationsActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         loading.cancelLoading();
+                        Toast.makeText(NotificationsActivity.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -156,7 +157,8 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
 
 
         // Listeners are attached only after the initial checks, so restoring the current status
-        // does not set type. type stays 0 until the user picks an option.
+        // does not set type; type starts as the current status until the user picks an option.
+        type = Integer.parseInt(model.getOrder_status_developer());
         chTBusyNow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -252,6 +254,12 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * The "row" extra must hold the order as JSON. With no extra, Gson returns null and the model
      * reads below throw.
@@ -296,6 +304,7 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
                     MyAmimatorClass.ShakeAnimator(OrderDetails.this, etProblem);
 
                 } else {
+                    dialog.dismiss();
                     changeOrderStatus();
 
                 }
@@ -306,6 +315,7 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
             public void onClick(View v) {
 
                 dialog.dismiss();
+                chThereWasAproblem.setChecked(false);
             }
         });
         dialog.show();
@@ -342,12 +352,14 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
                         Log.e("Oresponse", "" + response);
                         try {
                             // Only a "code" of "200" returns to the order list and closes this
-                            // screen. Other codes and network errors are only logged, and the user
+                            // screen. Other codes and network errors show a message, and the user
                             // stays here.
                             if (response.getString("code").equals("200")) {
                                 Intent intent = new Intent(OrderDetails.this, NewOrders.class);
                                 startActivity(intent);
                                 finish();
+                            } else {
+                                Toast.makeText(OrderDetails.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -357,6 +369,7 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
                     @Override
                     public void onError(ANError error) {
                         Log.e("error", "" + error.getMessage());
+                        Toast.makeText(OrderDetails.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

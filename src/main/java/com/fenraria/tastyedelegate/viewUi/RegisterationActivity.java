@@ -82,7 +82,7 @@ public class RegisterationActivity extends AppCompatActivity {
 		model.mutableLiveData.observe(RegisterationActivity.this, mutableLiveData);
 	}
 
-	// Generates the verification code sent to the user's phone
+	// Generates a number that is carried to the code screen; the code itself comes from the backend
 	private void getUnicodeMessage() {
 		Random r = new SecureRandom();
 		randomNumber = r.nextInt(1500) + 6500;
@@ -132,10 +132,12 @@ public class RegisterationActivity extends AppCompatActivity {
 
 	private void getPhoneCode() {
 		loading.showLoading();
-		String url = "https://www.4jawaly.net/api/sendsms.php?username=YOUR_USERNAME&password=YOUR_PASSWORD&message=" + randomNumber + "&numbers=" + etPhone.getText().toString() + "&sender=YOUR_SENDER&unicode=e&Rmduplicated=1&return=json";
+		// The backend makes the code, sends it by SMS and checks it on confirm-phone.
+		String url = "https://food-service.example/api/ar/check-phone";
 		AndroidNetworking.initialize(this);
 		AndroidNetworking.setParserFactory(new JacksonParserFactory());
 		AndroidNetworking.post(url)
+				.addBodyParameter("phone", "966" + etPhone.getText().toString())
 				.setPriority(Priority.MEDIUM)
 				.build()
 				.getAsJSONObject(new JSONObjectRequestListener() {
@@ -145,7 +147,7 @@ public class RegisterationActivity extends AppCompatActivity {
 						Log.e("response", "" + response);
 						try {
 
-							if (response.getString("Code").equals("100")) {
+							if (response.getInt("code") == 200) {
 
 								Intent intent = new Intent(RegisterationActivity.this, RegisterationCode.class);
 								intent.putExtra("phoneModel", model.phone.get());
@@ -165,7 +167,7 @@ public class RegisterationActivity extends AppCompatActivity {
 					@Override
 					public void onError(ANError anError) {
 						loading.cancelLoading();
-						Log.e("error", anError.getMessage());
+						Log.e("error", "" + anError.getMessage());
 
 					}
 				});

@@ -96,10 +96,8 @@ public class RegisterationCode extends AppCompatActivity {
             if (getIntent().getExtras().getString("from").equals("2")) {
                if (etCode.getText().toString().isEmpty()) {
                   MyAmimatorClass.ShakeAnimator(RegisterationCode.this, etCode);
-               } else if (!etCode.getText().toString().equals(randomNum)) {
-                  Toast.makeText(RegisterationCode.this, getString(R.string.errorCode), Toast.LENGTH_SHORT).show();
                } else {
-                  editProfile();
+                  checkCode(etCode.getText().toString());
                }
 
             } else {
@@ -127,7 +125,9 @@ public class RegisterationCode extends AppCompatActivity {
                     Log.e("JSON", "===>" + response.toString());
                     loading.cancelLoading();
                     try {
-                       if (response.getInt("code") == 200) {
+                       if (response.getInt("code") == 200 && getIntent().getExtras().getString("from").equals("2")) {
+                          editProfile();
+                       } else if (response.getInt("code") == 200) {
                           Intent intent = new Intent(RegisterationCode.this, CompleteRegisteration.class);
                           intent.putExtra("phoneModel", phone);
                           startActivity(intent);
@@ -190,9 +190,12 @@ public class RegisterationCode extends AppCompatActivity {
                   storage.storeKey("isVisitor", "0");
                   storage.storeToken(loginUserREsponse.getResponse().getApi_token());
                   startActivity(new Intent(RegisterationCode.this, HomeActivity.class));
+               } else {
+                  Toast.makeText(RegisterationCode.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
                }
             } catch (JSONException e) {
                e.printStackTrace();
+               Toast.makeText(RegisterationCode.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -202,7 +205,7 @@ public class RegisterationCode extends AppCompatActivity {
          public void onError(ANError anError) {
             loading.cancelLoading();
             Log.e("error", "" + anError.getMessage());
-
+            Toast.makeText(RegisterationCode.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
          }
       });
    }
@@ -254,11 +257,12 @@ public class RegisterationCode extends AppCompatActivity {
    private void getPhoneCode() {
       loading.showLoading();
 
-      String url = "https://www.4jawaly.net/api/sendsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&message=" +
-              randomNumber + "&numbers=" + phone + "&sender=MAR-AD&unicode=e&Rmduplicated=1&return=json";
+      // The backend makes a new code, sends it by SMS and checks it on confirm-phone.
+      String url = "https://backend-api.example/api/ar/check-phone";
       AndroidNetworking.initialize(this);
       AndroidNetworking.setParserFactory(new JacksonParserFactory());
       AndroidNetworking.post(url)
+              .addBodyParameter("phone", "966" + phone)
               .setPriority(Priority.MEDIUM)
               .build()
               .getAsJSONObject(new JSONObjectRequestListener() {
@@ -266,7 +270,7 @@ public class RegisterationCode extends AppCompatActivity {
                  public void onResponse(JSONObject response) {
                     loading.cancelLoading();
                     Log.e("response", "" + response);
-                    if (response.optString("Code").equals("100")) {
+                    if (response.optInt("code") == 200) {
                        Toast.makeText(RegisterationCode.this, getString(R.string.codeSent), Toast.LENGTH_SHORT).show();
                        randomNum = randomNumber + "";
                     } else {
@@ -277,7 +281,7 @@ public class RegisterationCode extends AppCompatActivity {
                  @Override
                  public void onError(ANError anError) {
                     loading.cancelLoading();
-                    Log.e("error", anError.getMessage());
+                    Log.e("error", "" + anError.getMessage());
                  }
               });
 

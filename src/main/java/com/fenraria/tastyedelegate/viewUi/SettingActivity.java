@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -119,15 +120,16 @@ public class SettingActivity extends AppCompatActivity {
             loginREsponse = gson.fromJson(response.toString(), new TypeToken<LoginReseponse>() {
             }.getType());
 
-            loginREsponse.getCode();
-
+            if (loginREsponse.getCode() != 200) {
+               Toast.makeText(SettingActivity.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
+            }
 
          }
 
          @Override
          public void onError(ANError anError) {
             loading.cancelLoading();
-
+            Toast.makeText(SettingActivity.this, R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
          }
       });
    }

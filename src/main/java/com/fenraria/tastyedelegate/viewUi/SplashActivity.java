@@ -76,4 +76,10 @@ public class SplashActivity extends AppCompatActivity {
       };
       handler.postDelayed(run, 2000);
    }
+
+   @Override
+   protected void onDestroy() {
+      handler.removeCallbacks(run);
+      super.onDestroy();
+   }
 }

@@ -41,4 +41,8 @@ public class MapView extends FrameLayout {
     public void onResume() {
         // nothing to resume
     }
+
+    public void onDestroy() {
+        // nothing to release
+    }
 }
