@@ -254,12 +254,11 @@ public class CompleteRegisteration extends AppCompatActivity {
         // the extension and ExifInterface all need that path; a pick without one is refused.
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(selectedImageUri, projection, null, null, null);
-        if (cursor == null || !cursor.moveToFirst()) {
-            Toast.makeText(this, getString(R.string.youMustChooseImage), Toast.LENGTH_SHORT).show();
-            return;
+        selectedImagePath = null;
+        if (cursor != null && cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            selectedImagePath = cursor.getString(columnIndex);
         }
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        selectedImagePath = cursor.getString(columnIndex);
         if (selectedImagePath == null) {
             Toast.makeText(this, getString(R.string.youMustChooseImage), Toast.LENGTH_SHORT).show();
             return;
