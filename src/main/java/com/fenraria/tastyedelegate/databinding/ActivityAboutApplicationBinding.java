@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.PagesViewModel;
 
@@ -85,9 +86,9 @@ public class ActivityAboutApplicationBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted; any other id returns false and leaves the binding
+        // Only BR.abouApp is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (9 == variableId) {
+        if (BR.abouApp == variableId) {
             this.setAbouApp((PagesViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ActivityAboutApplicationBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.abouApp);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ActivityAboutApplicationBinding extends ViewDataBinding {
 
     private boolean onChangeAbouAppAboutApp(ObservableField<String> AbouAppAboutApp, int fieldId) {
         // Only field id 0 sets dirty bit 1; other ids return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.PagesViewModel;
 
@@ -76,8 +77,8 @@ public class ActivityAboutCompanyBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Other ids return false.
-        if (9 == variableId) {
+        // Only BR.abouApp is accepted. Other ids return false.
+        if (BR.abouApp == variableId) {
             this.setAbouApp((PagesViewModel) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 
 /**
@@ -148,10 +149,10 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             // The same variable id is later passed to notifyPropertyChanged in the matching
             // setter. Any other id returns false, so the caller knows the variable does not belong
             // to this layout.
-            if (5 == variableId) {
+            if (BR.registerationVieModel == variableId) {
                 setRegisterationVieModel((com.fenraria.tastyedelegate.viewModel.RegisterationViewModel) variable);
             }
-            else if (7 == variableId) {
+            else if (BR.forgetViewModel == variableId) {
                 setForgetViewModel((com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel) variable);
             }
             else {
@@ -168,7 +169,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
                 // watchers.
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(BR.registerationVieModel);
             super.requestRebind();
         }
         @Nullable
@@ -182,7 +183,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
                 // Bit 0x100 only affects the setPaint call on mboundView1.
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.forgetViewModel);
             super.requestRebind();
         }
         @Nullable
@@ -215,7 +216,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
         private boolean onChangeRegisterationVieModelConfirmPassword(ObservableField<java.lang.String> RegisterationVieModelConfirmPassword, int fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty. Returning false
             // for other ids means no rebind is requested.
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -224,7 +225,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelPlateNumber(ObservableField<java.lang.String> RegisterationVieModelPlateNumber, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -233,7 +234,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelPassword(ObservableField<java.lang.String> RegisterationVieModelPassword, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -242,7 +243,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelCarModel(ObservableField<java.lang.String> RegisterationVieModelCarModel, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -251,7 +252,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelLastName(ObservableField<java.lang.String> RegisterationVieModelLastName, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -260,7 +261,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelEmail(ObservableField<java.lang.String> RegisterationVieModelEmail, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -269,7 +270,7 @@ public class ActivityCompleteRegisterationBinding extends ViewDataBinding implem
             return false;
         }
         private boolean onChangeRegisterationVieModelFirstName(ObservableField<java.lang.String> RegisterationVieModelFirstName, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

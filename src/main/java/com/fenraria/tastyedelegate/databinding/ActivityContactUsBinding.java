@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ContactUsViewModel;
 
@@ -107,7 +108,7 @@ public class ActivityContactUsBinding extends ViewDataBinding implements OnClick
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any id this layout does not declare, and leaves the binding unchanged.
-        if (1 == variableId) {
+        if (BR.contactUs == variableId) {
             setContactUs((ContactUsViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityContactUsBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.contactUs);
         super.requestRebind();
     }
     @Nullable
@@ -144,7 +145,7 @@ public class ActivityContactUsBinding extends ViewDataBinding implements OnClick
     private boolean onChangeContactUsMessage(ObservableField<String> ContactUsMessage, int fieldId) {
         // Only fieldId 0, the whole-value change an ObservableField reports on set, marks the text
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ActivityContactUsBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onChangeContactUsName(ObservableField<String> ContactUsName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class ActivityContactUsBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onChangeContactUsEmail(ObservableField<String> ContactUsEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

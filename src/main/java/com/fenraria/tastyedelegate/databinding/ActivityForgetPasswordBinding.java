@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.model.LoginModel;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
@@ -91,10 +92,10 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding implements On
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Two variables are accepted; any other id returns false.
-        if (7 == variableId) {
+        if (BR.forgetViewModel == variableId) {
             setForgetViewModel((ForgetPasswordViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.login == variableId) {
             setLogin((LoginModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.forgetViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -135,7 +136,7 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding implements On
         return false;
     }
     private boolean onChangeForgetViewModelPhone(ObservableField<String> ForgetViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
 import com.fenraria.tastyedelegate.viewModel.RegisterationViewModel;
@@ -96,10 +97,10 @@ public class ActivityForgetPasswordCodeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Two variables are accepted; any other id returns false.
-        if (4 == variableId) {
+        if (BR.registerationViewModel == variableId) {
             setRegisterationViewModel((RegisterationViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.forgetViewModel == variableId) {
             setForgetViewModel((ForgetPasswordViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityForgetPasswordCodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.registerationViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -126,7 +127,7 @@ public class ActivityForgetPasswordCodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.forgetViewModel);
         super.requestRebind();
     }
     @Nullable

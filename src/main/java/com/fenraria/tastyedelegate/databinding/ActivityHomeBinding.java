@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.HomeViewModel;
 
@@ -108,7 +109,7 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.home == variableId) {
             setHome((HomeViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.home);
         super.requestRebind();
     }
     @Nullable

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.LoginViewModel;
 
@@ -105,7 +106,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((LoginViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -138,7 +139,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         return false;
     }
     private boolean onChangeLoginViewModelEmail(ObservableField<String> LoginViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         return false;
     }
     private boolean onChangeLoginViewModelPassword(ObservableField<String> LoginViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
 import com.fenraria.tastyedelegate.viewModel.NewPasswordViewModel;
@@ -63,15 +64,15 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
         // Five views, indexes 0 to 4. The casts below depend on this index order.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds);
         this.etConfirmNewPassword = (EditText)bindings[3];
-        this.etConfirmNewPassword.setTag((Object)null);
+        this.etConfirmNewPassword.setTag(null);
         this.etNewPassword = (EditText)bindings[2];
-        this.etNewPassword.setTag((Object)null);
+        this.etNewPassword.setTag(null);
         this.boundScrollView = (ScrollView)bindings[0];
-        this.boundScrollView.setTag((Object)null);
+        this.boundScrollView.setTag(null);
         this.boundLayout = (LinearLayout)bindings[1];
-        this.boundLayout.setTag((Object)null);
+        this.boundLayout.setTag(null);
         this.boundButton = (Button)bindings[4];
-        this.boundButton.setTag((Object)null);
+        this.boundButton.setTag(null);
         this.setRootTag(view);
         // Id 1 comes back as the first argument of _internalCallbackOnClick.
         this.clickCallback = new OnClickListener(this, 1);
@@ -101,12 +102,12 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 7 and 10 are the ids these setters pass to notifyPropertyChanged. Any other id returns
+        // BR.forgetViewModel and BR.newPassVM are the ids these setters pass to notifyPropertyChanged. Any other id returns
         // false and changes nothing.
-        if (7 == variableId) {
+        if (BR.forgetViewModel == variableId) {
             this.setForgetViewModel((ForgetPasswordViewModel) variable);
         } else {
-            if (10 != variableId) {
+            if (BR.newPassVM != variableId) {
                 return false;
             }
 
@@ -121,7 +122,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.forgetViewModel);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.newPassVM);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
      * ObservableField reports a new value with field id 0. Other ids mark nothing dirty.
      */
     private boolean onChangeNewPassVMPassword(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -171,7 +172,7 @@ public class ActivityNewPasswordBinding extends ViewDataBinding implements OnCli
     }
 
     private boolean onChangeNewPassVMConfirmpassword(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

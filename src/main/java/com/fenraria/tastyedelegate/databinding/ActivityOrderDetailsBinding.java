@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.maps.MapView;
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewUi.OrderDetails;
 
@@ -103,19 +104,19 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
         this.ivBack = (ImageView)bindings[7];
         this.mapView = (MapView)bindings[9];
         this.boundLayout = (LinearLayout)bindings[0];
-        this.boundLayout.setTag((Object)null);
+        this.boundLayout.setTag(null);
         this.tvAddress = (TextView)bindings[3];
-        this.tvAddress.setTag((Object)null);
+        this.tvAddress.setTag(null);
         this.tvOrderNumber = (TextView)bindings[1];
-        this.tvOrderNumber.setTag((Object)null);
+        this.tvOrderNumber.setTag(null);
         this.tvPayment = (TextView)bindings[5];
-        this.tvPayment.setTag((Object)null);
+        this.tvPayment.setTag(null);
         this.tvPhone = (TextView)bindings[4];
-        this.tvPhone.setTag((Object)null);
+        this.tvPhone.setTag(null);
         this.tvPrice = (TextView)bindings[6];
-        this.tvPrice.setTag((Object)null);
+        this.tvPrice.setTag(null);
         this.tvUserName = (TextView)bindings[2];
-        this.tvUserName.setTag((Object)null);
+        this.tvUserName.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -145,8 +146,8 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        // 13 is the id setOrder passes to notifyPropertyChanged. Any other id returns false.
-        if (13 == variableId) {
+        // BR.order is the id setOrder passes to notifyPropertyChanged. Any other id returns false.
+        if (BR.order == variableId) {
             this.setOrder((OrderDetails)variable);
             handled = true;
         } else {
@@ -164,7 +165,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
             mDirtyFlags |= 64L;
         }
 
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 
@@ -199,7 +200,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
      * ObservableField signals a new value with field id 0. Other ids mark nothing dirty.
      */
     private boolean onChangeOrderAddress(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -210,7 +211,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderUserPhone(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -221,7 +222,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderPayment(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -232,7 +233,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderUserName(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -243,7 +244,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderTotalPrice(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -254,7 +255,7 @@ public class ActivityOrderDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderOrderNumber(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ProfileViewModel;
 
@@ -142,8 +143,8 @@ public class ActivityProfileBinding extends ViewDataBinding implements OnClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 11 returns false, so the caller can try another binding.
-        if (11 == variableId) {
+        // Any id other than BR.user returns false, so the caller can try another binding.
+        if (BR.user == variableId) {
             setUser((ProfileViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class ActivityProfileBinding extends ViewDataBinding implements OnClickLi
             // contain it.
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable
@@ -181,7 +182,7 @@ public class ActivityProfileBinding extends ViewDataBinding implements OnClickLi
     }
     private boolean onChangeUserName(ObservableField<String> UserName, int fieldId) {
         // Only fieldId 0 sets the bit. Any other id leaves the flags untouched and reports false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }
@@ -190,7 +191,7 @@ public class ActivityProfileBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
     private boolean onChangeUserLaseName(ObservableField<String> UserLaseName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
             }
@@ -199,7 +200,7 @@ public class ActivityProfileBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
     private boolean onChangeUserPhone(ObservableField<String> UserPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
 import com.fenraria.tastyedelegate.viewModel.PhoneRegisterationViewModel;
@@ -95,13 +96,13 @@ public class ActivityRegisterationBinding extends ViewDataBinding implements OnC
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 5, 7 and 2 go to the three setters. Other ids return false.
-        if (5 == variableId) {
+        if (BR.registerationVieModel == variableId) {
             setRegisterationVieModel((RegisterationViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.forgetViewModel == variableId) {
             setForgetViewModel((ForgetPasswordViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.phoneViewModel == variableId) {
             setPhoneViewModel((PhoneRegisterationViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityRegisterationBinding extends ViewDataBinding implements OnC
             // 0x4 only reaches the setPaint block (mask 0x14).
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.forgetViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -140,7 +141,7 @@ public class ActivityRegisterationBinding extends ViewDataBinding implements OnC
             // 0x8 reruns both the phone text and watcher blocks (masks 0x19 and 0x18).
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.phoneViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -158,7 +159,7 @@ public class ActivityRegisterationBinding extends ViewDataBinding implements OnC
     }
     private boolean onChangePhoneViewModelPhone(ObservableField<String> PhoneViewModelPhone, int fieldId) {
         // Only fieldId 0 sets the bit. Other ids report false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.ForgetPasswordViewModel;
 import com.fenraria.tastyedelegate.viewModel.RegisterationViewModel;
@@ -95,10 +96,10 @@ public class ActivityRegisterationCodeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.registerationViewModel == variableId) {
             setRegisterationViewModel((RegisterationViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.forgetViewModel == variableId) {
             setForgetViewModel((ForgetPasswordViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityRegisterationCodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.registerationViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -125,7 +126,7 @@ public class ActivityRegisterationCodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.forgetViewModel);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenraria.tastyedelegate.BR;
 import com.fenraria.tastyedelegate.R;
 import com.fenraria.tastyedelegate.viewModel.PagesViewModel;
 
@@ -81,7 +82,7 @@ public class ActivityTermsAndConditionBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.abouApp == variableId) {
             this.setAbouApp((PagesViewModel) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ActivityTermsAndConditionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.abouApp);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ActivityTermsAndConditionBinding extends ViewDataBinding {
     }
 
     private boolean onChangeAbouAppAboutApp(ObservableField<String> AbouAppAboutApp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
