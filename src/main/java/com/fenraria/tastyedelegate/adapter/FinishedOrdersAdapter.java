@@ -104,7 +104,6 @@ public class FinishedOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void removeLoadingFooter() {
         int position = arrayList.size() - 1;
-        OrderResponseModel.Data.DataOrders result = getItem(position);
         arrayList.remove(position);
         notifyItemRemoved(arrayList.size());
     }
@@ -139,7 +138,7 @@ public class FinishedOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ProgressBar progressBar;
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progress);
+            progressBar = v.findViewById(R.id.progress);
         }
     }
 }

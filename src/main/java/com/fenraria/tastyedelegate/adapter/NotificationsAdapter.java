@@ -119,7 +119,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void removeLoadingFooter() {
         int position = arrayList.size() - 1;
-        NotificationModel.Data.DataNotifications result = getItem(position);
         arrayList.remove(position);
         notifyItemRemoved(arrayList.size());
     }
@@ -151,7 +150,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ProgressBar progressBar;
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progress);
+            progressBar = v.findViewById(R.id.progress);
         }
     }
 }

@@ -70,10 +70,6 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Kept final so the click listener can read this holder's position at the moment of the
-        // tap.
-        final RecyclerView.ViewHolder myHolder = holder;
-
         if (holder instanceof MyHolder) {
             MyHolder itemHolder = (MyHolder) holder;
             itemHolder.tvUserName.setText(arrayList.get(position).getUser().getUser_name());
@@ -89,7 +85,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The position is read at click time, not captured at bind, so inserts or
                     // removals after binding still select the order now shown. The order is passed
                     // as a JSON string under the extra key "row".
-                    String row = new Gson().toJson(arrayList.get(myHolder.getAdapterPosition()));
+                    String row = new Gson().toJson(arrayList.get(holder.getAdapterPosition()));
                     Intent intent=new Intent(context, OrderDetails.class);
                     intent.putExtra("row",row);
                     context.startActivity(intent);
@@ -122,7 +118,6 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void removeLoadingFooter() {
         int position = arrayList.size() - 1;
-        OrderResponseModel.Data.DataOrders result = getItem(position);
         arrayList.remove(position);
         notifyItemRemoved(arrayList.size());
     }
@@ -155,7 +150,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ProgressBar progressBar;
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progress);
+            progressBar = v.findViewById(R.id.progress);
         }
     }
 }

@@ -99,7 +99,7 @@ public class NewPasswordViewModel extends ViewModel {
         ProgressLoading loading = new ProgressLoading(view.getContext());
         loading.showLoading();
 
-        PrefrencesStorage storage = new PrefrencesStorage(view.getContext());;
+        PrefrencesStorage storage = new PrefrencesStorage(view.getContext());
         String key = storage.getKey("language");
         if (key.equals("null")) {
             lang = "ar";

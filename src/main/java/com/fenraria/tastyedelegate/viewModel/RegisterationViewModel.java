@@ -277,12 +277,12 @@ public class RegisterationViewModel extends ViewModel {
                             storage.setFirstTimeLogin(true);
                             view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                         } else {
-                            RegisterationErrorResponse loginREsponse = new Gson().fromJson(response.toString(), new TypeToken<RegisterationErrorResponse>() {
+                            RegisterationErrorResponse errorResponse = new Gson().fromJson(response.toString(), new TypeToken<RegisterationErrorResponse>() {
                             }.getType());
-                            for (int i = 0; i < loginREsponse.getError().size(); i++) {
-                                if (loginREsponse.getError().get(i).getKey().equals("email")) {
+                            for (int i = 0; i < errorResponse.getError().size(); i++) {
+                                if (errorResponse.getError().get(i).getKey().equals("email")) {
                                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.emailRegisteredBefor), Toast.LENGTH_SHORT).show();
-                                } else if (loginREsponse.getError().get(i).getKey().equals("phone")) {
+                                } else if (errorResponse.getError().get(i).getKey().equals("phone")) {
                                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.phoneRegisteredBefor), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(view.getContext(), R.string.errorTryAgain, Toast.LENGTH_SHORT).show();
@@ -308,14 +308,14 @@ public class RegisterationViewModel extends ViewModel {
                 if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
                 byte[] macBytes = nif.getHardwareAddress();
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder buf = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(Integer.toHexString(b & 0xFF) + ":");
+                    buf.append(Integer.toHexString(b & 0xFF) + ":");
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (buf.length() > 0) {
+                    buf.deleteCharAt(buf.length() - 1);
                 }
-                macAddress = res1.toString();
+                macAddress = buf.toString();
                 Log.e("macAddress", macAddress);
             }
         } catch (Exception ex) {

@@ -379,12 +379,12 @@ public class OrderDetails extends AppCompatActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         gmap = googleMap;
         // Move the camera to a fixed default location
-        LatLng sydney = new LatLng(24.774265, 46.738586);
+        LatLng defaultLocation = new LatLng(24.774265, 46.738586);
         // The camera jumps to the fixed point, then animates to the same point at zoom 12.
-        gmap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        gmap.moveCamera(CameraUpdateFactory.newLatLng(defaultLocation));
         gmap.clear();
         gmap.getUiSettings().setMapToolbarEnabled(false);
-        CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney).zoom(12).build();
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(defaultLocation).zoom(12).build();
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         // The my-location layer is enabled if either fine or coarse location is granted; with
         // neither, the map keeps the fixed view.

@@ -101,25 +101,23 @@ public class ProfileActivity extends AppCompatActivity {
 							Gson gson = new Gson();
 							Type userType = new TypeToken<LoginReseponse>() {
 							}.getType();
-							LoginReseponse checkValidation = gson.fromJson(response.toString(), userType);
-							if (checkValidation.getCode() == 200) {
-								Gson gson1 = new Gson();
-								Type userType1 = new TypeToken<LoginUserResponse>() {
-								}.getType();
-								LoginUserResponse token = gson1.fromJson(response.toString(), userType1);
+							LoginReseponse serverResponse = gson.fromJson(response.toString(), userType);
+							if (serverResponse.getCode() == 200) {
+								LoginUserResponse driver = gson.fromJson(response.toString(), new TypeToken<LoginUserResponse>() {
+								}.getType());
 
-								storage.storeId(token.getResponse().getId());
-								storage.storeKey("firstName", token.getResponse().getFirst_name());
-								storage.storeKey("fullName", token.getResponse().getLast_name());
-								storage.storeKey("phone", token.getResponse().getPhone());
-								storage.storeKey("email", token.getResponse().getEmail());
+								storage.storeId(driver.getResponse().getId());
+								storage.storeKey("firstName", driver.getResponse().getFirst_name());
+								storage.storeKey("fullName", driver.getResponse().getLast_name());
+								storage.storeKey("phone", driver.getResponse().getPhone());
+								storage.storeKey("email", driver.getResponse().getEmail());
 								storage.storeKey("isVisitor", "0");
-								storage.storeKey("carModel", token.getResponse().getCar_model());
-								storage.storeKey("carNumber", token.getResponse().getCar_num());
-								storage.storeKey("carImage", token.getResponse().getCar_image());
-								storage.storeKey("balance", token.getResponse().getBalance());
-								storage.storeKey("orderPrices", token.getResponse().getOrders_total_prices());
-								storage.storeToken(token.getResponse().getApi_token());
+								storage.storeKey("carModel", driver.getResponse().getCar_model());
+								storage.storeKey("carNumber", driver.getResponse().getCar_num());
+								storage.storeKey("carImage", driver.getResponse().getCar_image());
+								storage.storeKey("balance", driver.getResponse().getBalance());
+								storage.storeKey("orderPrices", driver.getResponse().getOrders_total_prices());
+								storage.storeToken(driver.getResponse().getApi_token());
 								phoneNum = storage.getKey("phone");
 
 								etName.setText(storage.getKey("firstName"));

@@ -50,7 +50,7 @@ public class SettingActivity extends AppCompatActivity {
       liLang = binding.liLang;
       tvLogout = binding.tvLogout;
       loading = new ProgressLoading(this);
-      ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+      ImageView ivBack = findViewById(R.id.ivBack);
       swNotification = binding.swNotification;
       liLogout = binding.liLogout;
       ivBack.setOnClickListener(new View.OnClickListener() {
@@ -142,15 +142,15 @@ public class SettingActivity extends AppCompatActivity {
 
             byte[] macBytes = nif.getHardwareAddress();
 
-            StringBuilder res1 = new StringBuilder();
+            StringBuilder buf = new StringBuilder();
             for (byte b : macBytes) {
-               res1.append(Integer.toHexString(b & 0xFF) + ":");
+               buf.append(Integer.toHexString(b & 0xFF) + ":");
             }
 
-            if (res1.length() > 0) {
-               res1.deleteCharAt(res1.length() - 1);
+            if (buf.length() > 0) {
+               buf.deleteCharAt(buf.length() - 1);
             }
-            macAddress = res1.toString();
+            macAddress = buf.toString();
             Log.e("macAddress", "" + macAddress);
 
          }
