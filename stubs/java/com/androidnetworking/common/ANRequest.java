@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
-import com.androidnetworking.interfaces.StringRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +80,7 @@ public class ANRequest {
                     try {
                         json = new JSONObject(body);
                     } catch (JSONException e) {
-                        deliverError(listener, null, new ANError("Response is not a JSON object: " + e.getMessage(), e));
+                        deliverError(listener, new ANError("Response is not a JSON object: " + e.getMessage(), e));
                         return;
                     }
                     deliver(new Runnable() {
@@ -93,28 +92,7 @@ public class ANRequest {
                         }
                     });
                 } catch (ANError e) {
-                    deliverError(listener, null, e);
-                }
-            }
-        });
-    }
-
-    public void getAsString(final StringRequestListener listener) {
-        EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final String body = execute();
-                    deliver(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (listener != null) {
-                                listener.onResponse(body);
-                            }
-                        }
-                    });
-                } catch (ANError e) {
-                    deliverError(null, listener, e);
+                    deliverError(listener, e);
                 }
             }
         });
@@ -124,16 +102,12 @@ public class ANRequest {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private static void deliverError(final JSONObjectRequestListener json, final StringRequestListener string,
-                                     final ANError error) {
+    private static void deliverError(final JSONObjectRequestListener listener, final ANError error) {
         deliver(new Runnable() {
             @Override
             public void run() {
-                if (json != null) {
-                    json.onError(error);
-                }
-                if (string != null) {
-                    string.onError(error);
+                if (listener != null) {
+                    listener.onError(error);
                 }
             }
         });

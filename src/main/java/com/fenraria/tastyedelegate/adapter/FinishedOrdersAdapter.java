@@ -108,10 +108,6 @@ public class FinishedOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyItemRemoved(arrayList.size());
     }
 
-    private OrderResponseModel.Data.DataOrders getItem(int position) {
-        return arrayList.get(position);
-    }
-
     @Override
     public int getItemCount() {
         // The constructor always assigns the list, so the zero branch only applies if the field is

@@ -123,10 +123,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemRemoved(arrayList.size());
     }
 
-    private NotificationModel.Data.DataNotifications getItem(int position) {
-        return arrayList.get(position);
-    }
-
     @Override
     public int getItemCount() {
         if (arrayList!=null)

@@ -122,10 +122,6 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyItemRemoved(arrayList.size());
     }
 
-    private OrderResponseModel.Data.DataOrders getItem(int position) {
-        return arrayList.get(position);
-    }
-
     @Override
     public int getItemCount() {
         if (arrayList!=null)
